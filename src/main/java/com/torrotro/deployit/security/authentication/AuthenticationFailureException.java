@@ -1,0 +1,10 @@
+package com.torrotro.deployit.security.authentication;
+
+/**
+ * Thrown when a user is not authenticated
+ */
+public class AuthenticationFailureException extends Exception {
+	public AuthenticationFailureException(String message) {
+		super(message);
+	}
+}
