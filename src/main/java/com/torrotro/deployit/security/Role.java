@@ -1,7 +1,4 @@
 package com.torrotro.deployit.security;
 
-/**
- * A named role of a team
- */
-public record Role(String name) {
-}
+/** A named role */
+public record Role(String name) {}

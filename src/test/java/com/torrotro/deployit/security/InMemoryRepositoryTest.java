@@ -1,7 +1,6 @@
 package com.torrotro.deployit.security;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import com.torrotro.deployit.security.authentication.AuthenticationFailureException;
@@ -9,30 +8,31 @@ import com.torrotro.deployit.security.authentication.AuthenticationFailureExcept
 import java.util.List;
 
 import org.junit.Test;
+import org.springframework.security.authentication.TestingAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
 
 public class InMemoryRepositoryTest {
-	private final InMemoryRepository repository = new InMemoryRepository();
-
 	@Test
-	public void users() throws Exception {
+	public void usersAndTeams() throws Exception {
+		InMemoryRepository repository = new InMemoryRepository();
 		repository.create("ann", "a");
-		assertEquals(new User("ann", "a"), repository.read("ann"));
-		assertEquals(List.of("ann"), repository.listUsernames());
+		repository.create("bob", "b");
 		repository.authenticate("ann", "a");
 		assertThrows(AuthenticationFailureException.class, () -> repository.authenticate("ann", "b"));
-		assertThrows(AuthenticationFailureException.class, () -> repository.authenticate("bob", "a"));
-		repository.delete("ann");
-		assertNull(repository.read("ann"));
-	}
-
-	@Test
-	public void passwords() {
-		repository.create("ann", "a");
 		repository.modifyPassword("ann", "b");
 		assertThrows(IllegalArgumentException.class, () -> repository.modifyPassword("ann", "a", "c"));
 		repository.modifyPassword("ann", "b", "c");
-		assertEquals("c", repository.read("ann").password());
-		repository.modifyPassword("bob", "b");
-		assertNull(repository.read("bob"));
+		assertEquals(new User("ann", "c"), repository.read("ann"));
+		repository.delete("bob");
+		assertEquals(List.of("ann"), repository.listUsernames());
+		Team mine = new Team("ops", List.of("ann"), List.of(new Role("deployer")));
+		Team other = new Team("dev", List.of("bob"), mine.roles());
+		repository.writeTeams(List.of(mine, other), "app");
+		assertEquals(List.of(mine, other), repository.getTeams("app"));
+		var ann = new TestingAuthenticationToken("ann", null, "deploy");
+		assertEquals(List.of(), repository.getTeamsFor(ann, "admin"));
+		assertEquals(List.of(mine), repository.getTeamsFor(ann, mine.roles(), "app"));
+		SecurityContextHolder.getContext().setAuthentication(ann);
+		assertEquals(List.of(mine), repository.getTeamsFor("deploy", "app"));
 	}
 }

@@ -1,8 +1,6 @@
 package com.torrotro.deployit.security.authentication;
 
-/**
- * Thrown when a user is not authenticated
- */
+/** Thrown when a user is not authenticated */
 public class AuthenticationFailureException extends Exception {
 	public AuthenticationFailureException(String message) {
 		super(message);
